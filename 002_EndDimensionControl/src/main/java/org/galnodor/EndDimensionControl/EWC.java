@@ -13,6 +13,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.galnodor.EndDimensionControl.Mgrs.FileUtils;
 
 public class EWC implements CommandExecutor {
     private final JavaPlugin plugin;
