@@ -1,0 +1,116 @@
+package org.galnodor.EndDimensionControl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Loads the plug-in into the stand-in server, as a server does, and drives it with typed lines.
+ */
+class EndDimensionControlTest {
+    @TempDir
+    File plugins;
+
+    private Server server;
+
+    private Server start() throws ReflectiveOperationException {
+        server = new Server(plugins);
+        return server;
+    }
+
+    /** Runs one line and returns what it printed. */
+    private String run(String line) {
+        int before = server.output.size();
+        server.run(line);
+        return String.join("\n", server.output.subList(before, server.output.size()));
+    }
+
+    private String config() throws IOException {
+        return Files.readString(new File(plugins, "EndDimensionControl/Config.yml").toPath());
+    }
+
+    private List<String> whitelist() throws IOException {
+        return Files.readAllLines(new File(plugins, "EndDimensionControl/Whitelists.txt").toPath());
+    }
+
+    @Test
+    void enableCreatesConfigAndKeepsValues() throws Exception {
+        start();
+        assertEquals("EndEnabled: false\nEndWhitelist: false\n", config());
+
+        Files.writeString(new File(plugins, "EndDimensionControl/Config.yml").toPath(), "EndEnabled: true\n");
+        start();
+        assertEquals("EndEnabled: true\nEndWhitelist: false\n", config());
+    }
+
+    @Test
+    void endEnableAndDisableByPlayersOnly() throws Exception {
+        start().run("join Steve");
+        assertTrue(run("endenable").contains("[Console] §cThis Command Is Only For Players"));
+        assertTrue(config().contains("EndEnabled: false"));
+
+        assertTrue(run("as Steve endenable").contains("Has Been Enabled Successfully!"));
+        assertTrue(config().contains("EndEnabled: true"));
+        assertTrue(run("as Steve endenable").contains("Is Already Enabled!"));
+        assertTrue(run("as Steve enddisable").contains("Has Been Disabled Successfully!"));
+        assertTrue(config().contains("EndEnabled: false"));
+        assertTrue(run("as Steve enddisable").contains("Is Already Disabled!"));
+    }
+
+    @Test
+    void whitelistAddRemoveAndList() throws Exception {
+        start();
+        assertTrue(run("ewplayerlist").contains("No Players Are In The End Whitelist!"));
+        run("ewadd Steve");
+        assertTrue(run("ewadd Alex").contains("Alex Has Been Added To End Whitelist Successfully!"));
+        assertEquals(List.of("Steve", "Alex"), whitelist());
+        assertTrue(run("ewadd Steve").contains("Steve Is Already In The End Whitelist!"));
+        assertTrue(run("ewplayerlist").contains("Players - Steve, Alex"));
+
+        assertTrue(run("ewremove Bob").contains("Bob Isn't In The End Whitelist!"));
+        assertTrue(run("ewremove Steve").contains("Steve Has Been Removed From The End Whitelist Successfully!"));
+        assertEquals(List.of("Alex"), whitelist());
+
+        assertEquals("[Console] /ewadd <player>", run("ewadd"));
+        assertEquals("[Console] /ewremove <player>", run("ewremove Alex Steve"));
+        assertEquals(List.of("Alex"), whitelist());
+    }
+
+    @Test
+    void whitelistEnableAndDisable() throws Exception {
+        start();
+        assertTrue(run("ewenable").contains("End Whitelist Enabled Successfully!"));
+        assertTrue(config().contains("EndWhitelist: true"));
+        assertTrue(run("ewenable").contains("End Whitelist Is Already Enabled!"));
+        assertTrue(run("ewdisable").contains("End Whitelist Disabled Successfully!"));
+        assertTrue(config().contains("EndWhitelist: false"));
+        assertTrue(run("ewdisable").contains("End Whitelist Is Already Disabled!"));
+    }
+
+    @Test
+    void partTwoWhitelistCommands() throws Exception {
+        start().run("join Steve");
+        assertTrue(run("as Steve endwhitelistadd Alex").contains("[Steve] sound BLOCK_NOTE_BLOCK_CHIME"));
+        run("endwhitelistadd Steve");
+        assertTrue(run("endwhitelistadd Steve").contains("Steve Is Already In The End Whitelist!"));
+        assertTrue(run("endwhitelistremove Alex").contains("Alex Has Been Removed"));
+        assertTrue(run("endwhitelistremove Alex").contains("Alex Isn't In The End Whitelist!"));
+        assertEquals(List.of("Steve"), whitelist());
+        assertEquals("[Console] /endwhitelistadd <player>", run("endwhitelistadd"));
+
+        run("endwhitelistenable");
+        assertTrue(config().contains("EndWhitelist: true"));
+        assertTrue(run("endwhitelistenable").contains("Already Enabled!"));
+        run("endwhitelistdisable");
+        assertTrue(config().contains("EndWhitelist: false"));
+        assertTrue(run("endwhitelistdisable").contains("Already Disabled!"));
+    }
+}
