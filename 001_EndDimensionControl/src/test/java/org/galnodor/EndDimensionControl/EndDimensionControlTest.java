@@ -1,6 +1,7 @@
 package org.galnodor.EndDimensionControl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -112,5 +113,59 @@ class EndDimensionControlTest {
         run("endwhitelistdisable");
         assertTrue(config().contains("EndWhitelist: false"));
         assertTrue(run("endwhitelistdisable").contains("Already Disabled!"));
+    }
+
+    @Test
+    void portalIntoTheEndFollowsConfig() throws Exception {
+        start().run("join Steve");
+        run("join Alex");
+        String blocked = run("portal Steve world_the_end");
+        assertTrue(blocked.contains("[Steve] §a§l[EndDimensionControl]§f- §cThe End Is Currently Disabled, You Cannot Enter!"));
+        assertFalse(blocked.contains("is now in"));
+        assertEquals("[Steve] is now in world_nether", run("portal Steve world_nether"));
+
+        run("ewenable");
+        run("ewadd Steve");
+        assertEquals("[Steve] is now in world_the_end", run("portal Steve world_the_end"));
+        assertTrue(run("portal Alex world_the_end").contains("You Cannot Enter!"));
+        run("as Alex endenable");
+        assertEquals("[Alex] is now in world_the_end", run("portal Alex world_the_end"));
+    }
+
+    @Test
+    void teleportIntoTheEndFollowsConfig() throws Exception {
+        start().run("join Steve");
+        assertTrue(run("tp Steve world_the_end").contains("You Cannot Be Teleported!"));
+        // With the whitelist on and no Whitelists.txt yet, nobody is listed.
+        run("ewenable");
+        assertFalse(run("tp Steve world_the_end").contains("is now in"));
+        run("ewadd Steve");
+        assertEquals("[Steve] is now in world_the_end", run("tp Steve world_the_end"));
+        run("ewremove Steve");
+        run("tp Steve world_nether");
+        assertTrue(run("tp Steve world_the_end").contains("You Cannot Be Teleported!"));
+        run("as Steve endenable");
+        assertTrue(run("tp Steve world_the_end").contains("[Steve] is now in world_the_end"));
+    }
+
+    @Test
+    void repeatingCheckSendsPlayersOutOfTheEnd() throws Exception {
+        start().run("join Steve");
+        run("join Alex");
+        run("as Steve endenable");
+        run("tp Steve world_the_end");
+        run("tp Alex world_the_end");
+        assertEquals("", run("tick 20"));
+
+        run("ewenable");
+        run("ewadd Steve");
+        run("as Steve enddisable");
+        String ticks = run("tick 20");
+        assertFalse(ticks.contains("[Steve]"));
+        assertTrue(ticks.contains("[Alex] is now in world\n"));
+        assertTrue(ticks.contains("[Alex] §a§l[EndDimensionControl]§f- §cThe End Is Currently Disabled, You Cannot Exist!"));
+
+        run("ewdisable");
+        assertTrue(run("tick 20").contains("[Steve] is now in world\n"));
     }
 }

@@ -3,10 +3,6 @@ package org.bukkit.plugin;
 
 import java.io.File;
 
-import org.bukkit.configuration.file.FileConfiguration;
-
 public interface Plugin {
     File getDataFolder();
-
-    FileConfiguration getConfig();
 }

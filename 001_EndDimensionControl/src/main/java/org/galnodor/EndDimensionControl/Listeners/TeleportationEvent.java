@@ -9,6 +9,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -29,7 +30,7 @@ public class TeleportationEvent implements Listener {
             // Get the plugins data folder...
             File dataFolder = Bukkit.getPluginManager().getPlugin("EndDimensionControl").getDataFolder();
             // Get the plugins config file...
-            FileConfiguration config = Bukkit.getPluginManager().getPlugin("EndDimensionControl").getConfig();
+            FileConfiguration config = YamlConfiguration.loadConfiguration(new File(dataFolder, "Config.yml"));
 
             // Check if thge END Dimension is diabled within the config...
             if (!config.getBoolean("EndEnabled", false)) {

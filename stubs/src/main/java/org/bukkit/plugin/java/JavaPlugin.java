@@ -7,8 +7,6 @@ import java.util.logging.Logger;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
@@ -26,11 +24,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public File getDataFolder() {
         return dataFolder;
-    }
-
-    @Override
-    public FileConfiguration getConfig() {
-        return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
     }
 
     public Logger getLogger() {
