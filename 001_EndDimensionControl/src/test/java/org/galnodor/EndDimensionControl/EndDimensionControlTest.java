@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Server;
@@ -34,12 +35,16 @@ class EndDimensionControlTest {
         return String.join("\n", server.output.subList(before, server.output.size()));
     }
 
+    private Path file(String name) {
+        return plugins.toPath().resolve("EndDimensionControl").resolve(name);
+    }
+
     private String config() throws IOException {
-        return Files.readString(new File(plugins, "EndDimensionControl/Config.yml").toPath());
+        return Files.readString(file("Config.yml"));
     }
 
     private List<String> whitelist() throws IOException {
-        return Files.readAllLines(new File(plugins, "EndDimensionControl/Whitelists.txt").toPath());
+        return Files.readAllLines(file("Whitelists.txt"));
     }
 
     @Test
@@ -47,7 +52,7 @@ class EndDimensionControlTest {
         start();
         assertEquals("EndEnabled: false\nEndWhitelist: false\n", config());
 
-        Files.writeString(new File(plugins, "EndDimensionControl/Config.yml").toPath(), "EndEnabled: true\n");
+        Files.writeString(file("Config.yml"), "EndEnabled: true\n");
         start();
         assertEquals("EndEnabled: true\nEndWhitelist: false\n", config());
     }
