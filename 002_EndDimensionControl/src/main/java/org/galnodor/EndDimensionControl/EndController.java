@@ -29,9 +29,6 @@ public class EndController implements Listener {
         boolean endEnabled = config.getBoolean("EndEnabled", false);
         boolean whitelistEnabled = config.getBoolean("EndWhitelist", false);
         if (!endEnabled && event.getTo() != null && event.getTo().getWorld() != null && event.getTo().getWorld().getEnvironment() == World.Environment.THE_END) {
-            player = event.getPlayer();
-            player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_FLUTE, 1, 1);
-            player.sendMessage("§a§l[EndDimensionControl]§- The End Dimension Is Disabled, You Cannot Enter The End Dimension!");
             if (whitelistEnabled) {
                 boolean isWhitelisted = whitelistController.Whitelist(event.getPlayer().getName());
                 if (!isWhitelisted) {
@@ -39,6 +36,11 @@ public class EndController implements Listener {
                 }
             } else {
                 event.setCancelled(true);
+            }
+            if (event.isCancelled()) {
+                player = event.getPlayer();
+                player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_FLUTE, 1, 1);
+                player.sendMessage("§a§l[EndDimensionControl]§- The End Dimension Is Disabled, You Cannot Enter The End Dimension!");
             }
         }
     }
