@@ -30,7 +30,7 @@ public class EndController implements Listener {
         boolean whitelistEnabled = config.getBoolean("EndWhitelist", false);
         if (!endEnabled && event.getTo() != null && event.getTo().getWorld() != null && event.getTo().getWorld().getEnvironment() == World.Environment.THE_END) {
             if (whitelistEnabled) {
-                boolean isWhitelisted = whitelistController.Whitelist(event.getPlayer().getName());
+                boolean isWhitelisted = whitelistController.isWhitelisted(event.getPlayer().getName());
                 if (!isWhitelisted) {
                     event.setCancelled(true);
                 }

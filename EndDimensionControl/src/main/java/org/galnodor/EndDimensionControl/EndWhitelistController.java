@@ -23,7 +23,7 @@ public class EndWhitelistController {
         }
     }
 
-    public boolean Whitelist(String playerName) {
+    public boolean isWhitelisted(String playerName) {
         try {
             List<String> lines = Files.readAllLines(whitelistFile.toPath());
             return lines.stream().anyMatch(name -> name.equalsIgnoreCase(playerName));
