@@ -101,8 +101,8 @@ public class EWC implements CommandExecutor {
                 if (player != null) player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_FLUTE, 1, 1);
             } else {
                 StringJoiner playerList = new StringJoiner(", ");
-                for (String player : whitelist) {
-                    playerList.add(player);
+                for (String playerName : whitelist) {
+                    playerList.add(playerName);
                 }
                 sender.sendMessage("§a§l[EndDimensionControl]§f- §aPlayers - " + playerList.toString());
                 if (player != null) player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_CHIME, 1, 1);
