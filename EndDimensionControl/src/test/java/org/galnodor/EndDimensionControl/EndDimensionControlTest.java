@@ -102,7 +102,7 @@ class EndDimensionControlTest {
     }
 
     @Test
-    void partTwoWhitelistCommands() throws Exception {
+    void endWhitelistCommandsUnderLongNames() throws Exception {
         start().run("join Steve");
         assertTrue(run("as Steve endwhitelistadd Alex").contains("[Steve] sound BLOCK_NOTE_BLOCK_CHIME"));
         run("endwhitelistadd Steve");
